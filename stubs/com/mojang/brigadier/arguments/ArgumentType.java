@@ -1,0 +1,8 @@
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/** Stand-in for Brigadier's argument type: parses one word of the input. */
+public interface ArgumentType<T> {
+    T parse(String word) throws CommandSyntaxException;
+}
