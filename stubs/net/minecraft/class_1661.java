@@ -12,19 +12,18 @@ public final class class_1661 {
         return slots[slot] == null ? new class_1799(class_1802.field_8162, 0) : slots[slot];
     }
 
-    /** Picking up: one stack into the first empty slot; false when none is free. */
-    public boolean add(class_1792 item, int count) {
+    /** Picking up: one stack into the first empty slot; nothing when none is free. */
+    public void add(class_1792 item, int count) {
         for (int slot = 0; slot < slots.length; slot++) {
             if (slots[slot] == null) {
                 slots[slot] = new class_1799(item, count);
-                return true;
+                return;
             }
         }
-        return false;
     }
 
-    /** Dropping: takes up to count of the item, slot by slot; gives how many were taken. */
-    public int take(class_1792 item, int count) {
+    /** Dropping: takes up to count of the item, slot by slot. */
+    public void take(class_1792 item, int count) {
         int taken = 0;
         for (int slot = 0; slot < slots.length && taken < count; slot++) {
             class_1799 stack = slots[slot];
@@ -37,6 +36,5 @@ public final class class_1661 {
                 }
             }
         }
-        return taken;
     }
 }
